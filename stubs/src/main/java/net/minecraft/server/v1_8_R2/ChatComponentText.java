@@ -1,0 +1,7 @@
+// Stand-in for the v1_8_R2 server, compile-only: a plain chat text.
+package net.minecraft.server.v1_8_R2;
+
+public class ChatComponentText {
+	public ChatComponentText(String text) {
+	}
+}

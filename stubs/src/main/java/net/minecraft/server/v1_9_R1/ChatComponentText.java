@@ -1,0 +1,7 @@
+// Stand-in for the v1_9_R1 server, compile-only: a plain chat text.
+package net.minecraft.server.v1_9_R1;
+
+public class ChatComponentText {
+	public ChatComponentText(String text) {
+	}
+}

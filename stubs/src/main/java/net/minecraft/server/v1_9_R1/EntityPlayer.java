@@ -1,0 +1,6 @@
+// Stand-in for the v1_9_R1 server, compile-only: a player's entity.
+package net.minecraft.server.v1_9_R1;
+
+public abstract class EntityPlayer {
+	public PlayerConnection playerConnection;
+}

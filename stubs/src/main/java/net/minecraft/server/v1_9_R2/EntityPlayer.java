@@ -1,0 +1,6 @@
+// Stand-in for the v1_9_R2 server, compile-only: a player's entity.
+package net.minecraft.server.v1_9_R2;
+
+public abstract class EntityPlayer {
+	public PlayerConnection playerConnection;
+}

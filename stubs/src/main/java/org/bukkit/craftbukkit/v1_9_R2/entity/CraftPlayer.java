@@ -1,0 +1,8 @@
+// Stand-in for the v1_9_R2 server, compile-only: an online player.
+package org.bukkit.craftbukkit.v1_9_R2.entity;
+
+import net.minecraft.server.v1_9_R2.EntityPlayer;
+
+public abstract class CraftPlayer {
+	public abstract EntityPlayer getHandle();
+}

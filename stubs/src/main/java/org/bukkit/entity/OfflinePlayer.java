@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: a player known by name, online or not.
+package org.bukkit.entity;
+
+public interface OfflinePlayer {
+	String getName();
+}
