@@ -82,6 +82,7 @@ Player pl = e.getPlayer();
 		ArrayList<String> set = new ArrayList<>();
 			set.add("randomplayer");
 			stardust.getConfig().set("Existing_players_Do_Not_Change_This", set);
+			stardust.saveConfig();
 			return;
 		}
 		start = Instant.now();

@@ -1,5 +1,6 @@
 package com.elvoza.vaishnav.anil;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,7 +56,7 @@ public class sdmain extends JavaPlugin {
 			public void run() {
 				jpm = 0;
 			}
-		}, 20, 120);
+		}, 20, 100);
 		// Forget recorded bot names every minute
 		getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			public void run() {
@@ -439,6 +440,7 @@ public class sdmain extends JavaPlugin {
 				if (args[0].equalsIgnoreCase("toggleSafemode")) {
 					safemode = !safemode;
 					if (safemode) {
+						em.start = Instant.now();
 						sender.sendMessage(ChatColor.GREEN
 								+ "Safemode is now ON!");
 					} else {
