@@ -105,6 +105,7 @@ public class em implements Listener {
 					stardust.getServer().getConsoleSender().sendMessage(stardust.alert+ChatColor.GREEN+"Server no-Longer in safe mode!");
 					stardust.loadnames.clear();
 					stardust.getConfig().set("Existing_players_Do_Not_Change_This", stardust.loadnames);
+					stardust.saveConfig();
 					return;
 			    }
   		    start=Instant.now();

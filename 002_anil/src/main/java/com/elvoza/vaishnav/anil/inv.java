@@ -7,6 +7,7 @@
  */
 package com.elvoza.vaishnav.anil;
 
+import java.time.Instant;
 import java.util.Arrays;
 
 import org.bukkit.Bukkit;
@@ -89,6 +90,7 @@ public class inv implements Listener{
 			}
 			else{
 				sdmain.safemode=true;
+				em.start=Instant.now();
 				plugin.getServer().getConsoleSender().sendMessage(plugin.alert+ChatColor.GREEN+" Safemode enabled by "+ChatColor.DARK_GREEN+name);
 				this.inventory.setItem(4, safemodeOn);
 			}
