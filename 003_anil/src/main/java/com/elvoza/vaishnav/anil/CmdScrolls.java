@@ -67,7 +67,7 @@ public class CmdScrolls extends JavaPlugin{
 		// HIDE_ENCHANTS keeps the added enchantment from being listed in the item tooltip.
 		meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
 		item.setItemMeta(meta);
-		
+		p.getInventory().addItem(item);
 	}
 
 	/**
@@ -162,15 +162,15 @@ public class CmdScrolls extends JavaPlugin{
 					sender.sendMessage(ChatColor.RED + "Could not find a scroll with that ID!");
 					return true;
 				} else {
-					// Name and command are replaced in place on the registered instance; unlike
-					// create, the new command keeps its slashes and & codes.
+					// Name and command are replaced in place on the registered instance; as in
+					// create, the slashes of the new command's first word are stripped and & codes translated.
 					Scroll.scrolls.get(args[1]).setName(args[2]);
 					StringBuilder c = new StringBuilder();
-					c.append(args[3]);
+					c.append(args[3].replaceAll("/", ""));
 					for(int i = 4; i <= args.length-1; i++) {
 						c.append(new StringBuilder(" ").append(args[i]).toString());
 					}
-					Scroll.scrolls.get(args[1]).setCmd(c.toString());
+					Scroll.scrolls.get(args[1]).setCmd(ChatColor.translateAlternateColorCodes('&', c.toString()));
 					sender.sendMessage(new StringBuilder().append(ChatColor.GREEN).append(ChatColor.BOLD).append("Successfully edited the scroll with ID: ").append(args[1]).toString());
 					SaveData();
 					return true;
