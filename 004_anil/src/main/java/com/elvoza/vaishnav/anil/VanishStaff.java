@@ -133,7 +133,7 @@ public class VanishStaff extends JavaPlugin implements CommandExecutor,Listener 
 					if(randomno == 2){
 						p.setDisplayName("matt78");
 						p.setCustomName("matt78");
-						p.setPlayerListName("matt788");
+						p.setPlayerListName("matt78");
 					}
 					if(randomno == 3){
 						p.setDisplayName("LOLOLbroLOLOL");
@@ -244,6 +244,7 @@ public class VanishStaff extends JavaPlugin implements CommandExecutor,Listener 
 					if(!pl.getName().equalsIgnoreCase(pl.getName())){
 						listalias.add(pl.getName());
 					}
+					}
 						p.sendMessage("    ");
 						p.sendMessage(ChatColor.RED+ ""+ChatColor.BOLD+"***Vanished***");
 						// toString prints the list in bracketed, comma-separated form, for example
@@ -256,7 +257,6 @@ public class VanishStaff extends JavaPlugin implements CommandExecutor,Listener 
 						p.sendMessage(ChatColor.WHITE+""+listalias.toString());
 					p.sendMessage(ChatColor.RED+ ""+ChatColor.BOLD+"***Aliased***");
 						p.sendMessage("    ");
-					}
 				}
 			}
 		// Every other path, including unrecognised command names, ends here returning false.
