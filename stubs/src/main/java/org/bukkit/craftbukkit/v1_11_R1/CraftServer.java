@@ -277,13 +277,9 @@ public class CraftServer {
 	}
 
 	// The online player of that name, else an offline one
-	public OfflinePlayer getOfflinePlayer(final String name) {
+	public OfflinePlayer getOfflinePlayer(String name) {
 		if (players.containsKey(name.toLowerCase())) return players.get(name.toLowerCase());
 		return new OfflinePlayer() {
-			@Override
-			public String getName() {
-				return name;
-			}
 		};
 	}
 
