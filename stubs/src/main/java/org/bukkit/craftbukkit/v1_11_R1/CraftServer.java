@@ -193,8 +193,7 @@ public class CraftServer {
 			case "wait":
 				long millis = (long) (Double.parseDouble(w[1]) * 1000);
 				Thread.sleep(millis);
-				if (!scheduler.wallClock) scheduler.passTicks(millis / 50);
-				scheduler.runDueTasks();
+				scheduler.passTicks(scheduler.wallClock ? 0 : millis / 50);
 				break;
 			default:
 				dispatchCommand(console, line.trim());
@@ -278,8 +277,8 @@ public class CraftServer {
 
 	// The online player of that name, else an offline one
 	public OfflinePlayer getOfflinePlayer(String name) {
-		if (players.containsKey(name.toLowerCase())) return players.get(name.toLowerCase());
-		return new OfflinePlayer() {
+		CraftPlayer player = players.get(name.toLowerCase());
+		return player != null ? player : new OfflinePlayer() {
 		};
 	}
 
