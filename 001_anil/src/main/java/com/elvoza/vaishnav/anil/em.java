@@ -3,6 +3,8 @@ package com.elvoza.vaishnav.anil;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -19,7 +21,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class em  implements Listener{
 	static Instant start;
     sdmain stardust;
-    ArrayList<String> pinged =new ArrayList<>();
+    // Pings arrive on the network thread, the timed removals on the main thread
+    List<String> pinged = Collections.synchronizedList(new ArrayList<String>());
     String[] list;
 	public em(sdmain plugin) {
 	    stardust = plugin;
@@ -75,7 +78,7 @@ Player pl = e.getPlayer();
 
 	if (sdmain.safemode) {
 	
-		// Safe mode ends once 8 seconds pass without a login attempt
+		// Safe mode ends once 8 seconds pass without a login attempt; this login then takes the checks below
 		if (Duration.between(start, Instant.now()).toMillis() >= 8000) {
 		sdmain.safemode = false;
 		stardust.getServer().getConsoleSender().sendMessage(stardust.alert+ChatColor.GREEN+"Server no-Longer in safe mode!");
@@ -83,8 +86,8 @@ Player pl = e.getPlayer();
 			set.add("randomplayer");
 			stardust.getConfig().set("Existing_players_Do_Not_Change_This", set);
 			stardust.saveConfig();
-			return;
-		}
+			stardust.loadnames = set;
+		} else {
 		start = Instant.now();
 		if (!pl.hasPermission("stardust.bypass") && !pl.hasPermission("stardust.admin")) {
 		e.disallow(Result.KICK_OTHER, stardust.alert+"\n"+ChatColor.RED+"Server in SAFE MODE\n"+"Please log back in after some time");
@@ -93,7 +96,7 @@ Player pl = e.getPlayer();
 	}
 	
 	return;
-
+		}
 	}
 	if (sdmain.bl != null && sdmain.bl.contains(e.getPlayer().getName())) {
 	sdmain.safemode = true;

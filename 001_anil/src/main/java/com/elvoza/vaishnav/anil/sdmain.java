@@ -39,6 +39,7 @@ public class sdmain extends JavaPlugin {
 			getServer().getConsoleSender().sendMessage(ChatColor.GREEN +"[INFO]:Your server version is not compatible with StarDust");
 			getServer().getConsoleSender().sendMessage(ChatColor.GREEN +"[INFO]:Report to developer if you think this is an error");
 			getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 		getServer().getPluginManager().registerEvents(new em(this), this);
 		getConfig().options().copyDefaults(true);
@@ -416,6 +417,10 @@ public class sdmain extends JavaPlugin {
 				return true;
 			} else if (args.length == 1) {
 				if (args[0].equalsIgnoreCase("toggleADC")) {
+					if (!sender.hasPermission("stardust.admin")) {
+						sender.sendMessage(ChatColor.RED + "You do not have permission for this command");
+						return true;
+					}
 					adc = !adc;
 					if (adc) {
 						sender.sendMessage(ChatColor.GREEN + "ADC is now ON!");
@@ -438,6 +443,10 @@ public class sdmain extends JavaPlugin {
 				}
 
 				if (args[0].equalsIgnoreCase("toggleSafemode")) {
+					if (!sender.hasPermission("stardust.admin")) {
+						sender.sendMessage(ChatColor.RED + "You do not have permission for this command");
+						return true;
+					}
 					safemode = !safemode;
 					if (safemode) {
 						em.start = Instant.now();

@@ -56,6 +56,10 @@ class StarDustTest {
 	@Test
 	void commandsShowInfoAndToggle() {
 		assertTrue(run("stardust").contains("Version 2.1"));
+		run("login Bob 1.0.0.3", "login Bob 1.0.0.3");
+		assertTrue(run("as Bob stardust toggleADC").contains("to Bob: You do not have permission"));
+		assertTrue(run("as Bob stardust toggleSafemode").contains("to Bob: You do not have permission"));
+		assertFalse(sdmain.adc || sdmain.safemode);
 		String text = run("op Admin", "login Admin 1.0.0.1", "login Admin 1.0.0.1", "as Admin stardust toggleADC");
 		assertTrue(text.contains("to Admin: ADC is now ON!") && text.contains("ADC enabled by Admin"));
 		assertTrue(run("stardust toggleADC").contains("ADC disabled by CONSOLE"));
@@ -111,7 +115,8 @@ class StarDustTest {
 		assertTrue(run("login Admin 1.0.0.1").contains("Admin joined the game"));
 		assertTrue(run("login Eve 1.0.0.2").contains("Server in SAFE MODE"));
 		em.start = Instant.now().minusSeconds(9);
-		assertTrue(run("login Eve 1.0.0.2").contains("Server no-Longer in safe mode!"));
+		String text = run("login Eve 1.0.0.2");
+		assertTrue(text.contains("Server no-Longer in safe mode!") && text.contains("kicked Eve: [Star-Dust]\n Welcome to the server"));
 		assertTrue(run("quit Admin", "login Admin 1.0.0.1").contains("To verify that you are a player"));
 	}
 
