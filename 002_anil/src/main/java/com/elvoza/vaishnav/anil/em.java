@@ -11,6 +11,8 @@ package com.elvoza.vaishnav.anil;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import net.minecraft.server.v1_11_R1.ChatComponentText;
 import net.minecraft.server.v1_11_R1.PacketPlayOutChat;
@@ -34,9 +36,10 @@ public class em implements Listener {
 	sdmain stardust;
 	/**
 	 * Addresses, as InetAddress text, that pinged the server list within the last 600 ticks; the
-	 * direct-connect check in OnJoin looks them up.
+	 * direct-connect check in OnJoin looks them up. Pings arrive on the network thread and the
+	 * removals run on the main thread, so the list is synchronized.
 	 */
-	ArrayList<String>pinged =new ArrayList<String>();
+	List<String>pinged =Collections.synchronizedList(new ArrayList<String>());
 	static int sd;
 	public em(
 			sdmain sm) {
@@ -97,8 +100,8 @@ public class em implements Listener {
 		if(sdmain.safemode){
 			 // Safe mode ends only after 5000 ms with no login attempt, because start is reset at
 			 // each attempt: attempts at 0 s, 3 s and 7 s are each refused, and one at 13 s (6000
-			 // ms after the last) turns safe mode off, lets that player in and empties the
-			 // verified names.
+			 // ms after the last) turns safe mode off and empties the verified names; that login
+			 // then takes the checks below.
 			 Duration timeElapsed = Duration.between(start, Instant.now());
 			    if (timeElapsed.toMillis()>=5000){
 			    	sdmain.safemode=false;
@@ -106,8 +109,8 @@ public class em implements Listener {
 					stardust.loadnames.clear();
 					stardust.getConfig().set("Existing_players_Do_Not_Change_This", stardust.loadnames);
 					stardust.saveConfig();
-					return;
 			    }
+			    else{
   		    start=Instant.now();
 			
 			// Holders of stardust.bypass or stardust.admin log in during safe mode; all others are
@@ -118,6 +121,7 @@ public class em implements Listener {
 			return;
 			}
 			return;
+			    }
 		}
 	   // Counts logins in the current window, capped at maxjpm; sdmain resets it to zero every 100
 	   // ticks.

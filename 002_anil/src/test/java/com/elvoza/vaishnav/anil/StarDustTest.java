@@ -90,7 +90,8 @@ class StarDustTest {
 		assertTrue(run("login Admin 1.0.0.1").contains("Admin joined the game"));
 		assertTrue(run("login Eve 1.0.0.2").contains("Server in SAFE MODE"));
 		em.start = Instant.now().minusSeconds(6);
-		assertTrue(run("login Eve 1.0.0.2").contains("Server no-Longer in safe mode!"));
+		String text = run("login Eve 1.0.0.2");
+		assertTrue(text.contains("Server no-Longer in safe mode!") && text.contains("kicked Eve: [Star-Dust]\n Welcome to the server"));
 		assertTrue(run("quit Admin", "login Admin 1.0.0.1").contains("To verify that you are a player"));
 	}
 
