@@ -41,9 +41,9 @@ public class CmdScrolls extends JavaPlugin{
 		File f = new File(getDataFolder(), "Scrolls.dat");
 		if(f.exists()) {
 			log("Loading Data!");
-			// load returns null on any read failure, which leaves Scroll.scrolls null until the
-			// Scroll constructor next creates a fresh map.
-			Scroll.scrolls = (HashMap<String, Scroll>) load(f);
+			// load returns null on any read failure, which leaves the empty map in place.
+			Object loaded = load(f);
+			if(loaded != null) Scroll.scrolls = (HashMap<String, Scroll>) loaded;
 		}
 		getServer().getPluginManager().registerEvents(new Listen(this), this);
 	}
@@ -195,7 +195,7 @@ public class CmdScrolls extends JavaPlugin{
 				}
 			} else if(args[0].equalsIgnoreCase("Give")) {
 				debugg(10, sender);
-				if(args.length  < 2) {
+				if(args.length  < 3 || !args[2].matches("[0-9]+")) {
 					debugg(109, sender);
 					return false;
 				} else if(args.length == 4) {
@@ -225,7 +225,7 @@ public class CmdScrolls extends JavaPlugin{
 						p.getInventory().addItem(togive);
 						p.updateInventory();
 					}
-					p.sendMessage("Given " + args[2] + " Scroll with ID: " + args[1] + " to mentioned player!");
+					sender.sendMessage("Given " + args[2] + " Scroll with ID: " + args[1] + " to mentioned player!");
 					
 				} else {
 					// Any other argument count is treated as giving to the sender, so console
@@ -260,6 +260,7 @@ public class CmdScrolls extends JavaPlugin{
 				}
 				// Runs after either give branch, although giving does not change the map.
 				SaveData();
+				return true;
 			} else if(args[0].equalsIgnoreCase("List")) {
 				// Prints one line per scroll in the HashMap's iteration order, which is
 				// unspecified.
@@ -297,12 +298,10 @@ public class CmdScrolls extends JavaPlugin{
 	 * @return the Object that is saved in the given file
 	 */
 	public Object load(File f) {
-		try {
+		try (FileInputStream file = new FileInputStream(f); ObjectInputStream in = new ObjectInputStream(file)) {
 			// Any failure, including a missing file or an unreadable class, prints the stack trace
-			// and yields null instead of throwing.
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(f));
+			// and yields null instead of throwing; the streams are closed either way.
 			Object res = in.readObject();
-			in.close();
 			return res;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_11_R1.CraftServer;
@@ -86,6 +87,16 @@ class CmdScrollsTest {
 		server = new CraftServer(folder, new PrintStream(out, true));
 		server.load(new File("target/classes"));
 		assertTrue(run("cmdscrolls list").contains("ID: s1"));
+	}
+
+	@Test
+	void unreadableDataFileLeavesAnEmptyRegistry() throws Exception {
+		server.stop();
+		Files.write(new File(folder, "plugins/CmdScrolls/Scrolls.dat").toPath(), "not a map".getBytes("UTF-8"));
+		server = new CraftServer(folder, new PrintStream(out, true));
+		server.load(new File("target/classes"));
+		String text = run("cmdscrolls list", "cmdscrolls create s2 Star /say star", "cmdscrolls list");
+		assertTrue(!text.contains("internal error") && text.contains("ID: s2") && !text.contains("ID: s1"));
 	}
 
 	@Test
