@@ -23,6 +23,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class VanishStaff extends JavaPlugin implements CommandExecutor,Listener {
 
@@ -60,7 +61,7 @@ public class VanishStaff extends JavaPlugin implements CommandExecutor,Listener 
 		if(cmd.getName().equalsIgnoreCase("vanish")){
 			Player p = (Player) sender;
 			// With no argument and alias.use, only the usage text is sent. Returning true stops
-			// Bukkit from also printing the plugin.yml usage.
+			// Bukkit from also printing the plugin.yml usage, which everyone else gets.
 			if(args.length < 1){
 				if(p.hasPermission("alias.use")){
 					p.sendMessage(ChatColor.RED+" ");
@@ -73,6 +74,7 @@ public class VanishStaff extends JavaPlugin implements CommandExecutor,Listener 
 					return true;
 				
 				}
+				return false;
 			}
 			if(args[0].equalsIgnoreCase("on")){
 				if(p.hasPermission("Vanish.use")){
@@ -87,7 +89,7 @@ public class VanishStaff extends JavaPlugin implements CommandExecutor,Listener 
 					p.sendMessage(ChatColor.WHITE+""+ChatColor.ITALIC+"You are now Vanished! ");
 					p.sendMessage(ChatColor.RED+"" + ChatColor.BOLD + "***Staff-Vanish***");
 					p.sendMessage("    ");
-					vanished.add(p);
+					if(!vanished.contains(p)) vanished.add(p);
 					// Fake quit message so others think the player left
 					Bukkit.getServer().broadcastMessage(ChatColor.YELLOW+p.getName()+ " left the game");
 				// Returning false makes Bukkit also send the command's usage message from
@@ -181,7 +183,7 @@ public class VanishStaff extends JavaPlugin implements CommandExecutor,Listener 
 
 					// Keyed by account name so reset and quit can remove the entry whatever the
 					// alias is.
-					listalias.add(p.getName());
+					if(!listalias.contains(p.getName())) listalias.add(p.getName());
 				
 					p.sendMessage("    ");
 					p.sendMessage(ChatColor.RED+ ""+ChatColor.BOLD+"***Staff-Alias***");
@@ -189,18 +191,17 @@ public class VanishStaff extends JavaPlugin implements CommandExecutor,Listener 
 					p.sendMessage(ChatColor.WHITE+""+ChatColor.ITALIC+"New Identity : " +p.getDisplayName());
 					p.sendMessage(ChatColor.RED+ ""+ChatColor.BOLD+"***Staff-Alias***");
 					p.sendMessage("    ");
-					try {
-						// Pauses the calling thread for one second between the leave and join
-						// announcements.
-						Thread.sleep(1000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-					// getDisplayName now returns the alias, so other players see a new name join.
-					Bukkit.getServer().broadcastMessage(ChatColor.YELLOW+p.getDisplayName()+ " joined the game");
+					// The join announcement follows the leave one 20 ticks (one second) later,
+					// without holding up the server thread.
+					new BukkitRunnable() {
+						public void run() {
+							// getDisplayName now returns the alias, so other players see a new name join.
+							Bukkit.getServer().broadcastMessage(ChatColor.YELLOW+p.getDisplayName()+ " joined the game");
+						}
+					}.runTaskLater(this, 20);
 				return false;
 				}
-				else if(args[0].equalsIgnoreCase("reset")){
+				else if(args.length > 0 && args[0].equalsIgnoreCase("reset")){
 					if(p.hasPermission("alias.use")){
 						// Restores all three names from getName, which the alias branch never
 						// changes.
@@ -273,11 +274,13 @@ public class VanishStaff extends JavaPlugin implements CommandExecutor,Listener 
 	}
 	@EventHandler
 	public void causedByquit(PlayerQuitEvent e){
-		// When a vanished player quits, they are shown again to everyone still online.
+		// When a vanished player quits, they are shown again to everyone still online and leave
+		// vanished, so joining players no longer hide them.
 		if(vanished.contains(e.getPlayer())){
 			for(Player pl: Bukkit.getServer().getOnlinePlayers()){
 				pl.showPlayer(e.getPlayer());
 			}
+			vanished.remove(e.getPlayer());
 		
 		}
 		// Drops the alias record by account name so listv no longer reports a player who has left.

@@ -36,9 +36,10 @@ class VanishStaffTest {
 
 	@Test
 	void vanishHidesFromAllAndBack() {
-		String text = run("as Mod vanish on", "see Ann");
+		String text = run("as Mod vanish on", "as Mod vanish on", "see Ann");
 		assertTrue(text.contains("to Ann: Mod left the game") && text.contains("Ann sees: Ann, Ben"));
 		assertTrue(run("as Mod vanish off", "see Ann").contains("Ann sees: Mod, Ann, Ben"));
+		assertTrue(run("login Cat 1.0.0.4", "see Cat").contains("Cat sees: Mod, Ann, Ben, Cat"));
 	}
 
 	@Test
@@ -48,6 +49,7 @@ class VanishStaffTest {
 		CraftPlayer mod = (CraftPlayer) Bukkit.getOfflinePlayer("Mod");
 		run("quit Mod");
 		assertTrue(((CraftPlayer) Bukkit.getOfflinePlayer("Ann")).canSee(mod));
+		assertTrue(run("login Mod 1.0.0.1", "login Dan 1.0.0.5", "see Dan").contains("Dan sees: Ann, Ben, Cat, Mod, Dan"));
 	}
 
 	@Test
@@ -56,7 +58,9 @@ class VanishStaffTest {
 		CraftPlayer mod = (CraftPlayer) Bukkit.getOfflinePlayer("Mod");
 		assertNotEquals("Mod", mod.getDisplayName());
 		assertEquals(mod.getDisplayName(), mod.getPlayerListName());
-		assertTrue(text.contains("to Ann: Mod left the game\n") && text.contains("to Ann: " + mod.getDisplayName() + " joined the game"));
+		assertTrue(text.contains("to Ann: Mod left the game\n") && !text.contains("joined the game"));
+		server.getScheduler().passTicks(20);
+		assertTrue(out.toString().contains("to Ann: " + mod.getDisplayName() + " joined the game"));
 		run("as Mod alias reset");
 		assertEquals("Mod", mod.getPlayerListName());
 		assertEquals("Mod", mod.getDisplayName());
@@ -74,5 +78,7 @@ class VanishStaffTest {
 	void wrongArgumentsShowUsage() {
 		assertTrue(run("as Mod vanish").contains("to Mod: Use /vanish on to turn vanish on"));
 		assertTrue(run("as Mod alias foo").contains("to Mod: Use /Alias to alias"));
+		String text = run("as Ann vanish", "as Ann alias");
+		assertTrue(text.contains("to Ann: /vanish on|off") && text.contains("to Ann: /alias [reset]") && !text.contains("internal error"));
 	}
 }

@@ -19,7 +19,8 @@ public class CraftPlayer implements Player {
 	private final String name;
 	private final EntityPlayer handle;
 	private final PlayerInventory inventory = new PlayerInventory();
-	private final Set<Player> hidden = new HashSet<Player>();
+	// Hidden players by name, which stands for the account: it outlasts a quit
+	private final Set<String> hidden = new HashSet<String>();
 	private Inventory openInventory;
 	private String displayName;
 	private String customName;
@@ -71,16 +72,16 @@ public class CraftPlayer implements Player {
 
 	@Override
 	public void hidePlayer(Player player) {
-		if (player != this) hidden.add(player);
+		if (player != this) hidden.add(player.getName());
 	}
 
 	@Override
 	public void showPlayer(Player player) {
-		hidden.remove(player);
+		hidden.remove(player.getName());
 	}
 
 	public boolean canSee(Player player) {
-		return !hidden.contains(player);
+		return !hidden.contains(player.getName());
 	}
 
 	@Override
