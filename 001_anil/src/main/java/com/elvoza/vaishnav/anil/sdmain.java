@@ -416,11 +416,13 @@ public class sdmain extends JavaPlugin {
 				sender.sendMessage(" ");
 				return true;
 			} else if (args.length == 1) {
+				// Both toggles are for holders of stardust.admin
+				if ((args[0].equalsIgnoreCase("toggleADC") || args[0].equalsIgnoreCase("toggleSafemode"))
+						&& !sender.hasPermission("stardust.admin")) {
+					sender.sendMessage(ChatColor.RED + "You do not have permission for this command");
+					return true;
+				}
 				if (args[0].equalsIgnoreCase("toggleADC")) {
-					if (!sender.hasPermission("stardust.admin")) {
-						sender.sendMessage(ChatColor.RED + "You do not have permission for this command");
-						return true;
-					}
 					adc = !adc;
 					if (adc) {
 						sender.sendMessage(ChatColor.GREEN + "ADC is now ON!");
@@ -443,10 +445,6 @@ public class sdmain extends JavaPlugin {
 				}
 
 				if (args[0].equalsIgnoreCase("toggleSafemode")) {
-					if (!sender.hasPermission("stardust.admin")) {
-						sender.sendMessage(ChatColor.RED + "You do not have permission for this command");
-						return true;
-					}
 					safemode = !safemode;
 					if (safemode) {
 						em.start = Instant.now();
