@@ -114,10 +114,9 @@ public class CmdScrolls extends JavaPlugin{
 		if(cmd.getName().equalsIgnoreCase("CmdScrolls")) {
 			// Console senders skip this check; only players need CmdScrolls.use.
 			if(sender instanceof Player) {
-				Player s = (Player) sender;
-				if(s.hasPermission("CmdScrolls.use")) {
+				if(sender.hasPermission("CmdScrolls.use")) {
 				} else {
-					s.sendMessage(ChatColor.RED + "You do not have permission to use this command!");
+					sender.sendMessage(ChatColor.RED + "You do not have permission to use this command!");
 					return false;
 				}
 			}
@@ -142,14 +141,14 @@ public class CmdScrolls extends JavaPlugin{
 					StringBuilder c = new StringBuilder();
 					c.append(args[3].replaceAll("/", ""));
 					for(int i = 4; i <= args.length-1; i++) {
-						c.append(new StringBuilder(" ").append(args[i]).toString());
+						c.append(" ").append(args[i]);
 					}
 					// The constructor puts the scroll into Scroll.scrolls itself, so no explicit
 					// put is needed here; & color codes are translated in the joined command,
 					// while the name args[2] is stored as typed.
 					Scroll s = new Scroll(ChatColor.translateAlternateColorCodes('&', c.toString()), args[2], args[1]);
-					sender.sendMessage(new StringBuilder().append(ChatColor.GREEN).append(ChatColor.BOLD).append("Successfully created a scoll with ID: ").append(args[1]).append(" Command: ").append(s.getCmd()).toString());
-					sender.sendMessage(new StringBuilder().append(ChatColor.GREEN).append(ChatColor.BOLD).append("Use /cmdscrolls give <ID> <Amount> [<Player>] to give the scroll to mentioned player!").toString());
+					sender.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "Successfully created a scoll with ID: " + args[1] + " Command: " + s.getCmd());
+					sender.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "Use /cmdscrolls give <ID> <Amount> [<Player>] to give the scroll to mentioned player!");
 					SaveData();
 					return true;
 				}
@@ -168,10 +167,10 @@ public class CmdScrolls extends JavaPlugin{
 					StringBuilder c = new StringBuilder();
 					c.append(args[3].replaceAll("/", ""));
 					for(int i = 4; i <= args.length-1; i++) {
-						c.append(new StringBuilder(" ").append(args[i]).toString());
+						c.append(" ").append(args[i]);
 					}
 					Scroll.scrolls.get(args[1]).setCmd(ChatColor.translateAlternateColorCodes('&', c.toString()));
-					sender.sendMessage(new StringBuilder().append(ChatColor.GREEN).append(ChatColor.BOLD).append("Successfully edited the scroll with ID: ").append(args[1]).toString());
+					sender.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "Successfully edited the scroll with ID: " + args[1]);
 					SaveData();
 					return true;
 				}
@@ -181,7 +180,7 @@ public class CmdScrolls extends JavaPlugin{
 					sender.sendMessage(ChatColor.RED + "Not enough arguements for 'delete'. Required arguements : /cmdscrolls delete <ID>");
 					return true;
 				}
-				Scroll s = Scroll.scrolls.get(args[1]) == null ?   null :  Scroll.scrolls.get(args[1]);
+				Scroll s = Scroll.scrolls.get(args[1]);
 				if(s == null) {
 					sender.sendMessage(ChatColor.RED + "Could not find a scroll with that ID!");
 					return true;
@@ -189,7 +188,7 @@ public class CmdScrolls extends JavaPlugin{
 					// SelfDelete removes the entry from the shared map, so the SaveData call below
 					// drops it from the file.
 					s.SelfDelete();
-					sender.sendMessage(new StringBuilder().append(ChatColor.GREEN).append(ChatColor.BOLD).append("Successfully deleted the scroll with ID: ").append(args[1]).toString());
+					sender.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "Successfully deleted the scroll with ID: " + args[1]);
 					SaveData();
 					return true;
 				}
@@ -301,8 +300,7 @@ public class CmdScrolls extends JavaPlugin{
 		try (FileInputStream file = new FileInputStream(f); ObjectInputStream in = new ObjectInputStream(file)) {
 			// Any failure, including a missing file or an unreadable class, prints the stack trace
 			// and yields null instead of throwing; the streams are closed either way.
-			Object res = in.readObject();
-			return res;
+			return in.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
