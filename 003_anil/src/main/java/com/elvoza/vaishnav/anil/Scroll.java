@@ -43,13 +43,11 @@ public class Scroll implements Serializable {
 	public void setCmd(String cmd) {
 		Command = cmd;
 	}
-	public void setName(String Nam) {
-		Name = Nam;
+	public void setName(String name) {
+		Name = name;
 	}
 	public void SelfDelete() {
-		Scroll thi = scrolls.get(ID);
 		scrolls.remove(ID);
-		thi = null;
 	}
 	
 }
