@@ -49,8 +49,7 @@ public class sdmain extends JavaPlugin{
 			 this.getServer().getConsoleSender().sendMessage(ChatColor.AQUA+" AntiBot Enabled ");
 			 this.getServer().getConsoleSender().sendMessage(ChatColor.AQUA+"----StarDust----");
 		
-			 em stlisr =  new em(this);
-			 this.getServer().getPluginManager().registerEvents(stlisr, this);
+			 this.getServer().getPluginManager().registerEvents(new em(this), this);
 			 
 			this.getConfig().options().copyDefaults(true);
 	 		this.getConfig().addDefault("Plugin_Prefix_In_Notifications","&c[&3Star&k-&6Dust&c]&a");
