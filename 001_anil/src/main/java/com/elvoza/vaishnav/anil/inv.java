@@ -14,7 +14,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class inv implements Listener {
 Inventory inv;
 sdmain sd;
-ItemStack enable,disable,Son,Soff,Aon,Aoff;
+ItemStack enable,disable,safemodeOn,safemodeOff,adcOn,adcOff;
 public inv(sdmain stardust) {
 	sd = stardust;
 	inv = Bukkit.createInventory(null, 9, ChatColor.GREEN+"StarDust");
@@ -30,29 +30,29 @@ public inv(sdmain stardust) {
 	dnm.setDisplayName(ChatColor.AQUA+""+ChatColor.UNDERLINE+"AntiBot");
 	disable.setItemMeta(dnm);
 	
-	Son = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
-	ItemMeta snm = Son.getItemMeta();
+	safemodeOn = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
+	ItemMeta snm = safemodeOn.getItemMeta();
 	snm.setLore(Arrays.asList(ChatColor.GREEN+""+ChatColor.BOLD+"ENABLED", ChatColor.RED+""+ChatColor.BOLD+"Click to DISABLE"));
 	snm.setDisplayName(ChatColor.AQUA+""+ChatColor.UNDERLINE+"Safemode");
-	Son.setItemMeta(snm);
+	safemodeOn.setItemMeta(snm);
 	
-	Soff = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
-	ItemMeta sfm = Soff.getItemMeta();
+	safemodeOff = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
+	ItemMeta sfm = safemodeOff.getItemMeta();
 	sfm.setLore(Arrays.asList(ChatColor.RED+""+ChatColor.BOLD+"DISABLED", ChatColor.GREEN+""+ChatColor.BOLD+"Click to ENABLE"));
 	sfm.setDisplayName(ChatColor.AQUA+""+ChatColor.UNDERLINE+"Safemode");
-	Soff.setItemMeta(sfm);
+	safemodeOff.setItemMeta(sfm);
 	
-	Aon = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
-	ItemMeta anm = Aon.getItemMeta();
+	adcOn = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
+	ItemMeta anm = adcOn.getItemMeta();
 	anm.setLore(Arrays.asList(ChatColor.GREEN+""+ChatColor.BOLD+"ENABLED", ChatColor.RED+""+ChatColor.BOLD+"Click to DISABLE",ChatColor.AQUA+"Anti-DirectConnect",ChatColor.BLUE+"InCompatable with Bungeecord"));
 	anm.setDisplayName(ChatColor.AQUA+""+ChatColor.UNDERLINE+"ADC");
-	Aon.setItemMeta(anm);
+	adcOn.setItemMeta(anm);
 	
-	Aoff = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
-	ItemMeta afm = Aoff.getItemMeta();
+	adcOff = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
+	ItemMeta afm = adcOff.getItemMeta();
 	afm.setLore(Arrays.asList(ChatColor.RED+""+ChatColor.BOLD+"DISABLED", ChatColor.GREEN+""+ChatColor.BOLD+"Click to ENABLE",ChatColor.AQUA+"Anti-DirectConnect", ChatColor.BLUE+"InCompatable with Bungeecord"));
 	afm.setDisplayName(ChatColor.AQUA+""+ChatColor.UNDERLINE+"ADC");
-	Aoff.setItemMeta(afm);
+	adcOff.setItemMeta(afm);
 	
 }
 
@@ -69,28 +69,28 @@ if (item.equals(enable) || item.equals(disable)) {
 		}
 		return;
 	}
-	if (item.equals(Son) || item.equals(Soff)) {
+	if (item.equals(safemodeOn) || item.equals(safemodeOff)) {
 		if (sdmain.safemode) {
 			sdmain.safemode = false;
 			 sd.getServer().getConsoleSender().sendMessage(sd.alert+ChatColor.RED+" Safemode disabled by "+ChatColor.DARK_RED+playerName);
-			inv.setItem(4, Soff);
+			inv.setItem(4, safemodeOff);
 		} else {
 			sdmain.safemode = true;
 			em.start = Instant.now();
 			 sd.getServer().getConsoleSender().sendMessage(sd.alert+ChatColor.GREEN+" Safemode enabled by "+ChatColor.DARK_GREEN+playerName);
-			inv.setItem(4, Son);
+			inv.setItem(4, safemodeOn);
 		}
 		return;
 	}
-	if (item.equals(Aon) || item.equals(Aoff)) {
+	if (item.equals(adcOn) || item.equals(adcOff)) {
 		if (sdmain.adc) {
 			sdmain.adc = false;
 			 sd.getServer().getConsoleSender().sendMessage(sd.alert+ChatColor.RED+" ADC disabled by "+ChatColor.DARK_RED+playerName);
-			inv.setItem(5, Aoff);
+			inv.setItem(5, adcOff);
 		} else {
 			sdmain.adc = true;
 			 sd.getServer().getConsoleSender().sendMessage(sd.alert+ChatColor.GREEN+" ADC enabled by "+ChatColor.DARK_GREEN+playerName);
-			inv.setItem(5, Aon);
+			inv.setItem(5, adcOn);
 		}
 		return;
 	}
@@ -98,8 +98,8 @@ if (item.equals(enable) || item.equals(disable)) {
 	}
 public Inventory getinv() {
 if (sdmain.ab) inv.setItem(3, enable); else inv.setItem(3, disable);
-if (sdmain.safemode) inv.setItem(4, Son); else inv.setItem(4, Soff);
-if (sdmain.adc) inv.setItem(5, Aon); else inv.setItem(5, Aoff);
+if (sdmain.safemode) inv.setItem(4, safemodeOn); else inv.setItem(4, safemodeOff);
+if (sdmain.adc) inv.setItem(5, adcOn); else inv.setItem(5, adcOff);
 return inv;
 }
 
